@@ -90,8 +90,8 @@ public class TopOn{
     }
 
     /**
-     * autoShow is not read here. Every call runs loadAd, including on an existing view, so
-     * showBannerAd only reloads.
+     * autoShow is not read here. Every call runs loadAd; after hideBannerAd or the ad's own close
+     * a fresh view is built and added first.
      */
     public void initBannerAd(final boolean autoShow) {
         if (mBannerView == null) {
@@ -134,13 +134,7 @@ public class TopOn{
 
                 @Override
                 public void onBannerClose(ATAdInfo atAdInfo) {
-                    // After close, the view is detached. Later calls reuse the same mBannerView
-                    // and only reload it, without adding it back.
-                    if (mBannerView != null) {
-                        if (mBannerView.getParent() != null) {
-                            ((ViewGroup) mBannerView.getParent()).removeView(mBannerView);
-                        }
-                    }
+                    hideBannerAd();
                 }
 
                 @Override
@@ -161,6 +155,10 @@ public class TopOn{
     }
 
     public void hideBannerAd() {
+        if (mBannerView != null) {
+            mExpressContainer.removeView(mBannerView);
+            mBannerView = null;
+        }
     }
 
 //////////////////////////////////////////Banner End//

@@ -117,6 +117,22 @@ public class TopOnTest {
     }
 
     @Test
+    public void bannerComesBackAfterAHideAndAfterItsOwnClose() {
+        TopOn topOn = start();
+        idle();
+        topOn.hideBannerAd();
+        assertEquals(0, bannerContainer().getChildCount());
+        topOn.showBannerAd();
+        idle();
+        assertOneLoadedBanner();
+        ((ViewGroup) bannerContainer().getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(0, bannerContainer().getChildCount());
+        topOn.showBannerAd();
+        idle();
+        assertOneLoadedBanner();
+    }
+
+    @Test
     public void interstitialShowsReportsAndLoadsTheNextAfterAClose() {
         TopOn topOn = start();
         idle();
