@@ -349,10 +349,8 @@ public class TopOn{
                 // this call.
                 splashAd = new ATSplashAd(activity, splashId, null, mATSplashAdListener, 5000);
                 Map<String, Object> localMap = new HashMap<>();//Add local configuration
-                // The container was added with MATCH_PARENT for both sides, so both values are
-                // ViewGroup.LayoutParams.MATCH_PARENT (-1), not pixel sizes.
-                localMap.put("key_width", mSplashContainer.getLayoutParams().width);//View width
-                localMap.put("key_height", mSplashContainer.getLayoutParams().height);//View height
+                localMap.put("key_width", expressViewWidth);//View width
+                localMap.put("key_height", expressViewHeight);//View height
                 splashAd.setLocalExtra(localMap);
 
                 if (splashAd.isAdReady()) { //After the splash ad is loaded, ready to show

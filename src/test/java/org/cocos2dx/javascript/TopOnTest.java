@@ -98,7 +98,9 @@ public class TopOnTest {
         TopOn topOn = start();
         idle();
         assertOneLoadedBanner();
-        assertEquals(2, splashContainer().getChildCount());
+        View splash = splashContainer().getChildAt(1);
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels, splash.getLayoutParams().width);
+        assertEquals(activity.getResources().getDisplayMetrics().heightPixels, splash.getLayoutParams().height);
         topOn.showInterstitialAd();
         topOn.showRewardAd();
         assertEquals(2, shownDialogs());
