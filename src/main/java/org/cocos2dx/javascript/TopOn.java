@@ -54,6 +54,7 @@ public class TopOn{
 
     ////////////////////////////////////RewardVideo////////////////////////
     private ATRewardVideoAd mRewardVideoAd;
+    private boolean rewardRequested; // showRewardAd found no ad ready and waits for its load's answer
     private final boolean countDownSplash = false; // 是否倒计时模式的开屏。
     /**
      * The SDK is initialised before any ad object is created. IS_BaiBao is static and read only
@@ -235,14 +236,16 @@ public class TopOn{
             mRewardVideoAd = new ATRewardVideoAd(activity, rewardId); // 此处为广告位ID
             mRewardVideoAd.setAdListener(new ATRewardVideoListener() { //激励视频事件回调方法
                 public void onRewardedVideoAdLoaded() {
+                    rewardRequested = false;
                 }
 
                 public void onRewardedVideoAdFailed(AdError errorCode) {
                     Log.i("TopOn","onRewardedVideoAdFailed:" + errorCode.getFullErrorInfo());
                     //暂无视频 给用户多响应
-                    if(errorCode.getCode().equals("4004")){
+                    if(rewardRequested && errorCode.getCode().equals("4004")){
                         Jsni.java2JsEvent("playADSuccess");
                     }
+                    rewardRequested = false;
                 }
 
                 public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
@@ -273,8 +276,8 @@ public class TopOn{
                 }
 
                 public void onReward(ATAdInfo entity) {
-                    // playADSuccess is sent here and on a 4004 load failure, and from nowhere else
-                    // in this class.
+                    // playADSuccess is sent here and on a 4004 failure of a load that showRewardAd
+                    // started, and from nowhere else in this class.
                     Jsni.java2JsEvent("playADSuccess");
                 }
             });
@@ -293,8 +296,10 @@ public class TopOn{
             // When no ad is ready, a load starts and JS gets playADFailed at once. If that same
             // load then fails with code 4004, the listener also sends playADSuccess, so JS can
             // receive both events for one request.
-            if (autoShow)
+            if (autoShow) {
+                rewardRequested = true;
                 Jsni.java2JsEvent("playADFailed");
+            }
         }
     }
 
@@ -318,7 +323,7 @@ public class TopOn{
     public void initSplashAd (final boolean autoShow) {
         { //Start Init splashAd
             // splashAd is cleared only by hideSplashAd, so a new splash is requested only after
-            // the previous one was hidden. The container is built once and reused.
+            // the previous one was hidden. The container is built again after each hide.
             if (splashAd == null) { //Avoid repeating initialization
 
                 if(mSplashContainer == null){
@@ -373,7 +378,8 @@ public class TopOn{
         // Each step is null-guarded, so the repeated calls from the close button, onNoAdError and
         // onAdDismiss do nothing beyond the first.
         if(mSplashContainer != null){
-            mSplashContainer.removeAllViews();
+            ((ViewGroup) mSplashContainer.getParent()).removeView(mSplashContainer);
+            mSplashContainer = null;
         }
         if(splashAd != null){
             // Release the ad before clearing the field, so the next initSplashAd builds a fresh

@@ -46,8 +46,12 @@ public class TopOnTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private ViewGroup content() {
+        return activity.findViewById(android.R.id.content);
+    }
+
     private ViewGroup content(int index) {
-        return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(index);
+        return (ViewGroup) content().getChildAt(index);
     }
 
     private ViewGroup bannerContainer() {
@@ -112,7 +116,7 @@ public class TopOnTest {
         TopOn topOn = start();
         idle();
         assertEquals(0, bannerContainer().getChildCount());
-        assertEquals(1, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
+        assertEquals(1, content().getChildCount());
         topOn.showBannerAd();
         idle();
         assertOneLoadedBanner();
@@ -183,12 +187,16 @@ public class TopOnTest {
     }
 
     @Test
-    public void noAdToGivePaysTheRewardAndHidesTheSplash() throws InterruptedException {
+    public void noAdToGiveHidesTheSplashAndPaysOnlyARequestedReward() throws InterruptedException {
         System.setProperty("anythink.nofill", "true");
-        start();
-        assertEquals(0, splashContainer().getChildCount());
+        TopOn topOn = start();
+        idle();
+        assertEquals("the preload's failure pays nothing", 0, scripts().size());
+        assertEquals(1, content().getChildCount());
         assertEquals(0, ((ViewGroup) bannerContainer().getChildAt(0)).getChildCount());
-        assertEquals(event("playADSuccess"), scripts().get(0));
+        topOn.showRewardAd();
+        idle();
+        assertEquals(event("playADSuccess"), scripts().get(1));
     }
 
     @Test
@@ -200,10 +208,10 @@ public class TopOnTest {
         assertTrue(logs("Tracking").contains("setAdShow standin YOUR_SPLASH_PLACEMENT_ID 1"));
         assertTrue(logs("Tracking").contains("setAdClick standin YOUR_SPLASH_PLACEMENT_ID"));
         splash.getChildAt(1).performClick();
-        assertEquals(0, splashContainer().getChildCount());
+        assertEquals(1, content().getChildCount());
         topOn.showSplashAd();
         idle();
-        assertEquals(1, splashContainer().getChildCount());
+        assertEquals(2, splashContainer().getChildCount());
     }
 
     @Test
@@ -212,6 +220,6 @@ public class TopOnTest {
         start().showSplashAd();
         splashContainer().findViewById(R.id.toponTextView).performClick();
         idle();
-        assertEquals(0, splashContainer().getChildCount());
+        assertEquals(1, content().getChildCount());
     }
 }
