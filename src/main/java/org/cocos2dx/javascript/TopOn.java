@@ -122,12 +122,6 @@ public class TopOn{
 
                 @Override
                 public void onBannerShow(final ATAdInfo atAdInfo) {
-                    final String adsourceId = atAdInfo.getAdsourceId() + "";
-                    final String networkFirmId = atAdInfo.getNetworkFirmId() + "";
-                    final String networkPlacementId = atAdInfo.getNetworkPlacementId() + "";
-                    final String ecpm = atAdInfo.getEcpm() + "";
-                    final String ecpmPrecision = atAdInfo.getEcpmPrecision() + "";
-                    final String currency = atAdInfo.getCurrency() + "";
                     ReYunTracking.setAdShow(atAdInfo.getAdsourceId(),atAdInfo.getTopOnPlacementId(), "1");
 
 
@@ -181,12 +175,6 @@ public class TopOn{
                 }
 
                 public void onInterstitialAdShow(ATAdInfo entity) {
-                    final String adsourceId = entity.getAdsourceId() + "";
-                    final String networkFirmId = entity.getNetworkFirmId() + "";
-                    final String networkPlacementId = entity.getNetworkPlacementId() + "";
-                    final String ecpm = entity.getEcpm() + "";
-                    final String ecpmPrecision = entity.getEcpmPrecision() + "";
-                    final String currency = entity.getCurrency() + "";
                     ReYunTracking.setAdShow(entity.getAdsourceId(),entity.getTopOnPlacementId(), "1");
                     Log.v(null,"ReYunTracking.setAdShow");
                 }
@@ -249,12 +237,6 @@ public class TopOn{
                 }
 
                 public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
-                    final String adsourceId = entity.getAdsourceId() + "";
-                    final String networkFirmId = entity.getNetworkFirmId() + "";
-                    final String networkPlacementId = entity.getNetworkPlacementId() + "";
-                    final String ecpm = entity.getEcpm() + "";
-                    final String ecpmPrecision = entity.getEcpmPrecision() + "";
-                    final String currency = entity.getCurrency() + "";
                     ReYunTracking.setAdShow(entity.getAdsourceId(),entity.getTopOnPlacementId(), "1");
                 }
 
@@ -348,7 +330,6 @@ public class TopOn{
 
                 }
 
-                int current = activity.getResources().getConfiguration().orientation;
                 // mATSplashAdListener is declared further down, but field initializers run before
                 // the constructor body, so it is already non-null when the constructor reaches
                 // this call.
